@@ -50,7 +50,7 @@ public void onEnable(){
 
 @Override
 public void onDisable(){
-	Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Simple-Fly]" + ChatColor.DARK_RED + " Plugin has been disabled!");
+	Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Advanced-Fly]" + ChatColor.DARK_RED + " Plugin has been disabled!");
 	
 	
 }
