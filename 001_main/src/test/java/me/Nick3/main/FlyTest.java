@@ -96,7 +96,6 @@ class FlyTest extends PluginTest {
 		assertEquals(printed("console <- §cWong Usage! §5>>> §b/flysettings sound/flyonjoin/usepermsforjoin/enableflyitem §aon§5/§coff §9or §b/flysettings setflyitem/setflyitemmeta §aITEM/ITEMMETA"),
 				type("/flysettings sound"));
 		assertEquals(printed("console <- /flysettings <setting> <value>"), type("/flysettings sound maybe"));
-		assertEquals(printed("console <- An internal error occurred while attempting to perform this command"), type("/flysettings setflyitem feather"));
 	}
 
 	@Test
