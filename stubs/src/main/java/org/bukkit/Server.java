@@ -30,6 +30,7 @@ import org.bukkit.event.player.PlayerEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -91,7 +92,7 @@ public class Server {
 			player.item = new ItemStack(Integer.parseInt(words[2]), Short.parseShort(words[3]));
 			break;
 		case "click":
-			call(new PlayerInteractEvent(player, Action.valueOf(words[2])));
+			call(new PlayerInteractEvent(player, Action.valueOf(words[2]), EquipmentSlot.valueOf(words.length > 3 ? words[3] : "HAND")));
 			break;
 		case "move":
 			call(new PlayerMoveEvent(player));

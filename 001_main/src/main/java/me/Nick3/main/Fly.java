@@ -83,7 +83,7 @@ public class Fly extends JavaPlugin{
 										@SuppressWarnings("unused")
 										Sound sound = Sound.NOTE_PLING;
 										p.playSound(p.getLocation(), sound, 30F, 30F);
-										otherplayer.playSound(p.getLocation(), sound, 30F, 30F);
+										otherplayer.playSound(otherplayer.getLocation(), sound, 30F, 30F);
 										return true;
 									}
 									return true;
@@ -100,7 +100,7 @@ public class Fly extends JavaPlugin{
 										@SuppressWarnings("unused")
 										Sound sound = Sound.NOTE_PLING;
 										p.playSound(p.getLocation(), sound, 30F, 30F);
-										otherplayer.playSound(p.getLocation(), sound, 30F, 30F);
+										otherplayer.playSound(otherplayer.getLocation(), sound, 30F, 30F);
 										return true;
 									}
 									return true;

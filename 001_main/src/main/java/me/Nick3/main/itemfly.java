@@ -25,7 +25,7 @@ public class itemfly implements Listener {
 			if (p.hasPermission("fly.itemfly")) {
 				int item = plugin.getConfig().getInt("Settings.flyitem");
 				if (p.getItemInHand().getTypeId() == item) {
-					if (p.getItemInHand().getDurability() == (byte) plugin.getConfig().getInt("Settings.itemmeta")) {
+					if (p.getItemInHand().getDurability() == (short) plugin.getConfig().getInt("Settings.itemmeta")) {
 						if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 							if (p.getAllowFlight() == false) {
 

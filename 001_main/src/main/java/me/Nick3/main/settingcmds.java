@@ -84,7 +84,7 @@ public class settingcmds implements CommandExecutor {
 								return true;
 							}
 						}
-						else if(args[0].equalsIgnoreCase("setflyitem")) {
+						else if(args[0].equalsIgnoreCase("setflyitem") && args[1].matches("-?\\d+")) {
 								plugin.getConfig().set("Settings.flyitem", Integer.parseInt(args[1]));
 								plugin.saveConfig();
 								plugin.reloadConfig();
@@ -92,7 +92,7 @@ public class settingcmds implements CommandExecutor {
 								return true;
 
 						}
-						else if(args[0].equalsIgnoreCase("setflyitemmeta")) {
+						else if(args[0].equalsIgnoreCase("setflyitemmeta") && args[1].matches("-?\\d+")) {
 							plugin.getConfig().set("Settings.itemmeta", Integer.parseInt(args[1]));
 							plugin.saveConfig();
 							plugin.reloadConfig();

@@ -26,7 +26,12 @@ public class speed3 implements CommandExecutor {
 						msg = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.flyspeed"));
 						msg = msg.replace("%speed%", args[0].toString());
 						
-						p.setFlySpeed(Float.parseFloat(args[0]) / 10f);
+						try {
+							p.setFlySpeed(Float.parseFloat(args[0]) / 10f);
+						} catch(IllegalArgumentException e) {
+							p.sendMessage("§cWrong Usage! /flyspeed <speed> (<player>)");
+							return true;
+						}
 						p.sendMessage(msg);
 						return true;
 					}
@@ -40,7 +45,12 @@ public class speed3 implements CommandExecutor {
 							Player target = Bukkit.getPlayer(args[1]);
 							if(target != null) {
 								
-								target.setFlySpeed(Float.parseFloat(args[0]) / 10f);
+								try {
+									target.setFlySpeed(Float.parseFloat(args[0]) / 10f);
+								} catch(IllegalArgumentException e) {
+									p.sendMessage("§cWrong Usage! /flyspeed <speed> (<player>)");
+									return true;
+								}
 								p.sendMessage("§6Changed fly speed from " + ChatColor.RED + target.getName() + " §6to §c" + args[0]);
 								target.sendMessage(msg);
 								return true;

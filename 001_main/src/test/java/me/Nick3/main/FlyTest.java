@@ -80,7 +80,7 @@ class FlyTest extends PluginTest {
 		assertEquals(printed("Steve <- §cThis Player is not online!"), type("join Steve fly.speed fly.speed.other", "Steve /flyspeed 5 Nobody"));
 		assertEquals(printed("Steve <- §cWrong Usage! /flyspeed <speed> (<player>)"), type("Steve /flyspeed"));
 		// the server refuses a speed outside -1..1
-		assertEquals(printed("Steve <- An internal error occurred while attempting to perform this command"), type("Steve /flyspeed 20"));
+		assertEquals(printed("Steve <- §cWrong Usage! /flyspeed <speed> (<player>)"), type("Steve /flyspeed 20"));
 		assertEquals(printed("console <- /flyspeed <speed> [player]"), type("/flyspeed 5"));
 	}
 

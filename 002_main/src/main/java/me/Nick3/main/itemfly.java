@@ -8,6 +8,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class itemfly implements Listener{
 
@@ -24,7 +25,7 @@ public itemfly(Fly plugin) {
         Player p = e.getPlayer();
         if(p.hasPermission("fly.itemfly")){
         int item = plugin.getConfig().getInt("Settings.flyitem");
-        if(p.getItemInHand().getTypeId()==item&&p.getItemInHand().getDurability()==(byte)plugin.getConfig().getInt("Settings.itemmeta")){
+        if(e.getHand()==EquipmentSlot.HAND&&p.getItemInHand().getTypeId()==item&&p.getItemInHand().getDurability()==(short)plugin.getConfig().getInt("Settings.itemmeta")){
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)){
 			if(p.getAllowFlight()==false){
 				p.setAllowFlight(true);

@@ -1,5 +1,6 @@
 package me.Nick3.main;
 
+import org.bukkit.Particle;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -75,20 +76,24 @@ Fly plugin;
 						  p.sendMessage("§cSettings Enableflyitem : FALSE SUCCESSFULY");
 						  return true;
 						}
-					}else if(args[0].equalsIgnoreCase("setflyitem")){
+					}else if(args[0].equalsIgnoreCase("setflyitem")&&args[1].matches("-?\\d+")){
 					  plugin.getConfig().set("Settings.flyitem", Integer.parseInt(args[1]));
 					  plugin.saveConfig();
 					  plugin.reloadConfig();
 					  p.sendMessage("§cSettings Flyitem : "+args[1]+" SUCCESSFULY");
 					  return true;
-					}else if(args[0].equalsIgnoreCase("setflyitemmeta")){
+					}else if(args[0].equalsIgnoreCase("setflyitemmeta")&&args[1].matches("-?\\d+")){
 						  plugin.getConfig().set("Settings.itemmeta", Integer.parseInt(args[1]));
 						  plugin.saveConfig();
 						  plugin.reloadConfig();
 						  p.sendMessage("§cSettings Flyitemmeta : "+args[1]+" SUCCESSFULY");
 						  return true;
 					}else if(args[0].equalsIgnoreCase("setparticle")){
-						  plugin.getConfig().set("Settings.particles", args[1].toString());
+						  try{
+							  plugin.getConfig().set("Settings.particles", Particle.valueOf(args[1].toUpperCase()).name());
+						  }catch(IllegalArgumentException ex){
+							  return false;
+						  }
 						  plugin.saveConfig();
 						  plugin.reloadConfig();
 						  p.sendMessage("§cSettings Particles : "+args[1]+" SUCCESSFULY");

@@ -53,8 +53,9 @@ class FlyTest extends PluginTest {
 
 	@Test
 	void setparticleSavesTheParticleThatMovingShows() throws Exception {
-		assertTrue(type("/flysettings setparticle HEART").endsWith(printed("console <- §cSettings Particles : HEART SUCCESSFULY")));
+		assertTrue(type("/flysettings setparticle heart").endsWith(printed("console <- §cSettings Particles : heart SUCCESSFULY")));
 		assertTrue(config().contains("particles: HEART"));
+		assertEquals(printed("console <- /flysettings <setting> <value>"), type("/flysettings setparticle SMOKE"));
 		type("join Steve fly.toggle fly.particles", "Steve /fly");
 		assertEquals(printed("Steve spawnParticle HEART"), type("move Steve"));
 	}
@@ -72,7 +73,9 @@ class FlyTest extends PluginTest {
 		type("/flysettings enableflyitem on", "join Steve fly.itemfly", "hold Steve 288 0");
 		assertEquals("", type("click Steve LEFT_CLICK_BLOCK"));
 		assertEquals(printed("Steve setAllowFlight true", "Steve <- " + ON, "Steve playSound BLOCK_NOTE_PLING"), type("click Steve RIGHT_CLICK_AIR"));
-		assertEquals(printed("Steve setAllowFlight false", "Steve <- " + OFF, "Steve playSound BLOCK_NOTE_PLING"), type("click Steve RIGHT_CLICK_BLOCK"));
+		// a right-click on a block comes once for each hand
+		assertEquals(printed("Steve setAllowFlight false", "Steve <- " + OFF, "Steve playSound BLOCK_NOTE_PLING"),
+				type("click Steve RIGHT_CLICK_BLOCK", "click Steve RIGHT_CLICK_BLOCK OFF_HAND"));
 	}
 
 	@Test
@@ -82,7 +85,5 @@ class FlyTest extends PluginTest {
 		type("Steve /fly");
 		assertEquals(printed("Steve spawnParticle CLOUD"), type("move Steve"));
 		assertEquals("", type("world Steve world_the_end", "move Steve"));
-		type("world Steve world", "/flysettings setparticle SMOKE");
-		assertEquals(printed("Could not pass event PlayerMoveEvent to Advanced-Fly"), type("move Steve"));
 	}
 }
