@@ -45,9 +45,7 @@ public class Fly extends JavaPlugin{
 							p.setAllowFlight(false);
 							p.setFlying(false);
 							if(this.getConfig().getBoolean("Settings.sound")) {
-								@SuppressWarnings("unused")
-								Sound sound = Sound.NOTE_PLING;
-								p.playSound(p.getLocation(), sound, 30F, 30F);
+								p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
 								return true;
 							}
 							return true;
@@ -58,9 +56,7 @@ public class Fly extends JavaPlugin{
 							p.setAllowFlight(true);
 							p.setFlying(true);
 							if(this.getConfig().getBoolean("Settings.sound")) {
-								@SuppressWarnings("unused")
-								Sound sound = Sound.NOTE_PLING;
-								p.playSound(p.getLocation(), sound, 30F, 30F);
+								p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
 								return true;
 							}
 							return true;
@@ -80,10 +76,8 @@ public class Fly extends JavaPlugin{
 									otherplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Messages.toggleOff")));
 									p.sendMessage(ChatColor.RED   + args[0] + " §cwas put out of fly mode!");			
 									if(this.getConfig().getBoolean("Settings.sound")) {
-										@SuppressWarnings("unused")
-										Sound sound = Sound.NOTE_PLING;
-										p.playSound(p.getLocation(), sound, 30F, 30F);
-										otherplayer.playSound(otherplayer.getLocation(), sound, 30F, 30F);
+										p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
+										otherplayer.playSound(otherplayer.getLocation(), Sound.NOTE_PLING, 30F, 30F);
 										return true;
 									}
 									return true;
@@ -97,10 +91,8 @@ public class Fly extends JavaPlugin{
 											getConfig().getString("Messages.toggleOn")));
 									p.sendMessage(ChatColor.GREEN   + args[0] + "'s fly mode is enabled!");
 									if(this.getConfig().getBoolean("Settings.sound")) {
-										@SuppressWarnings("unused")
-										Sound sound = Sound.NOTE_PLING;
-										p.playSound(p.getLocation(), sound, 30F, 30F);
-										otherplayer.playSound(otherplayer.getLocation(), sound, 30F, 30F);
+										p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
+										otherplayer.playSound(otherplayer.getLocation(), Sound.NOTE_PLING, 30F, 30F);
 										return true;
 									}
 									return true;

@@ -33,8 +33,6 @@ public class itemfly implements Listener {
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 										this.plugin.getConfig().getString("Messages.toggleOn")));
 								if (plugin.getConfig().getBoolean("Settings.sound")) {
-									@SuppressWarnings("unused")
-									Sound sound = Sound.NOTE_PLING;
 									p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
 								}
 							} else {
@@ -42,8 +40,6 @@ public class itemfly implements Listener {
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 										this.plugin.getConfig().getString("Messages.toggleOff")));
 								if (this.plugin.getConfig().getBoolean("Settings.sound")) {
-									@SuppressWarnings("unused")
-									Sound sound = Sound.NOTE_PLING;
 									p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
 								}
 

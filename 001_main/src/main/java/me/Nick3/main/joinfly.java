@@ -26,9 +26,7 @@ public class joinfly implements Listener{
 		                p.sendMessage("§aYour fly mode is enabled!");
 		                if (plugin.getConfig().getBoolean("Settings.sound")) {
 		                	
-		        		    @SuppressWarnings("unused")
-		        			Sound sound = Sound.NOTE_PLING;
-		        		    p.playSound(p.getLocation(), sound, 30F, 30F);
+		        		    p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
 		        		}
 		            }
             	}
@@ -38,9 +36,7 @@ public class joinfly implements Listener{
 	                p.sendMessage("§aYour fly mode is enabled!");
 	                if (plugin.getConfig().getBoolean("Settings.sound")) {
 	                	
-	        		    @SuppressWarnings("unused")
-	        			Sound sound = Sound.NOTE_PLING;
-	        		    p.playSound(p.getLocation(), sound, 30F, 30F);
+	        		    p.playSound(p.getLocation(), Sound.NOTE_PLING, 30F, 30F);
             	}
             }
         }
