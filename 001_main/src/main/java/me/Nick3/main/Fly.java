@@ -22,7 +22,7 @@ public class Fly extends JavaPlugin{
 		registerhelp();
 		getServer().getPluginManager().registerEvents(new worldflycheck(this),this);
 		getCommand("reloadfly").setExecutor(new reload(this));
-		getCommand("flyhelp").setExecutor(new me.Nick3.main.help(this));
+		getCommand("flyhelp").setExecutor(new help(this));
 		getCommand("flyspeed").setExecutor(new speed3(this));
 		getCommand("flysettings").setExecutor(new settingcmds(this));
 		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Simple-Fly]" + ChatColor.GREEN +" Plugin has been enabled!");

@@ -21,9 +21,7 @@ public class help implements CommandExecutor {
 				
 				p.sendMessage("§lVersion: §e" + plugin.getDescription().getVersion());
 				p.sendMessage("§lDeveloper: §eExampleDev");
-				String help1 = plugin.getConfig().getString("Messages.help");
-				help1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.help"));
-				p.sendMessage(help1);
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.help")));
 				return true;
 				
 			}

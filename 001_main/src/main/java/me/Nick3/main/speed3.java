@@ -22,9 +22,8 @@ public class speed3 implements CommandExecutor {
 				if(p.hasPermission("fly.speed")) {
 					if(args.length == 1) {
 						
-						String msg = plugin.getConfig().getString("Messages.flyspeed");
-						msg = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.flyspeed"));
-						msg = msg.replace("%speed%", args[0].toString());
+						String msg = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.flyspeed"));
+						msg = msg.replace("%speed%", args[0]);
 						
 						try {
 							p.setFlySpeed(Float.parseFloat(args[0]) / 10f);
@@ -37,9 +36,8 @@ public class speed3 implements CommandExecutor {
 					}
 					else if(args.length == 2) {
 						
-						String msg = plugin.getConfig().getString("Messages.flyspeed");
-						msg = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.flyspeed"));
-						msg = msg.replace("%speed%", args[0].toString());
+						String msg = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.flyspeed"));
+						msg = msg.replace("%speed%", args[0]);
 						
 						if(p.hasPermission("fly.speed.other")) {
 							Player target = Bukkit.getPlayer(args[1]);

@@ -17,8 +17,8 @@ public class worldflycheck implements Listener{
         		if(plugin.getConfig().getBoolean("Settings.enableworldflycheck")) {
         		for(Player p : Bukkit.getOnlinePlayers()) {
                  if (!p.hasPermission("flycheck.bypass")) {
-                	 for (String World1 : plugin.getConfig().getStringList("Settings.DisAllowedWorlds")) {
-                		 if(p.getWorld().getName().equalsIgnoreCase(String.valueOf(World1))  && p.getAllowFlight()) {
+                	 for (String world : plugin.getConfig().getStringList("Settings.DisAllowedWorlds")) {
+                		 if(p.getWorld().getName().equalsIgnoreCase(world)  && p.getAllowFlight()) {
                 			 p.setAllowFlight(false);
                 			 p.sendMessage("§cFly is disabled for you in this world!");   			                			                			                			 
                 		 }
@@ -30,7 +30,7 @@ public class worldflycheck implements Listener{
 
         }
    // the configured delay is in seconds; the scheduler counts ticks
-   },(0),((plugin.getConfig().getInt("Settings.WorldCheckDelayinSeconds")) * 20));
+   },0,plugin.getConfig().getInt("Settings.WorldCheckDelayinSeconds") * 20);
 	}
 
 }
